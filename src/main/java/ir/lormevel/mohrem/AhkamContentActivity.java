@@ -28,7 +28,7 @@ public class AhkamContentActivity extends AppCompatActivity {
     Config config;
     SQLiteDatabase sql;
     int catNum = 0;
-    AhkamContentAdapter adapter;
+    ArabicContentAdapter adapter;
     /**
      * Parallel lists: index i of arrayTitle, arrayQuestion, arrayAnswer and arrayShow describe the
      * same post, so all four must always be appended and rebuilt together. arrayShow holds 1 for
@@ -532,7 +532,7 @@ public class AhkamContentActivity extends AppCompatActivity {
                 }
             }
         }
-        adapter = new AhkamContentAdapter(this,arrayTitle,arrayQuestion,arrayAnswer,arrayShow);
+        adapter = new ArabicContentAdapter(this,arrayTitle,arrayQuestion,arrayAnswer,arrayShow);
         adapter.notifyDataSetChanged();
         lstAhkam.setAdapter(adapter);
         lstAhkam.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -547,7 +547,7 @@ public class AhkamContentActivity extends AppCompatActivity {
                 arrayShow.set(lastPos,1);
                 // Rebuilding the adapter forces every row to rebind against the changed arrayShow
                 // values.
-                adapter = new AhkamContentAdapter(AhkamContentActivity.this,arrayTitle,arrayQuestion,arrayAnswer,arrayShow);
+                adapter = new ArabicContentAdapter(AhkamContentActivity.this,arrayTitle,arrayQuestion,arrayAnswer,arrayShow);
                 adapter.notifyDataSetChanged();
                 lstAhkam.setAdapter(adapter);
                 lstAhkam.setSelection(lastPos);
@@ -646,7 +646,7 @@ public class AhkamContentActivity extends AppCompatActivity {
         }
         // A new adapter is required because the four list fields were just reassigned to new
         // ArrayList objects. An adapter built earlier would still hold the old lists.
-        adapter = new AhkamContentAdapter(AhkamContentActivity.this,arrayTitle,arrayQuestion,arrayAnswer,arrayShow);
+        adapter = new ArabicContentAdapter(AhkamContentActivity.this,arrayTitle,arrayQuestion,arrayAnswer,arrayShow);
         adapter.notifyDataSetChanged();
         lstAhkam.setAdapter(adapter);
     }

@@ -23,7 +23,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 public class ArabicActivity extends AppCompatActivity {
     ImageView imgBack;
     TextView txtTitle;
-    AhkamContentAdapter adapter;
+    ArabicContentAdapter adapter;
     ListView lstAhkam;
     Config config;
     SQLiteDatabase sql;
@@ -94,7 +94,7 @@ public class ArabicActivity extends AppCompatActivity {
                 rowCount++;
             }
         }
-        adapter = new AhkamContentAdapter(ArabicActivity.this,arrayTitle,arrayQuestion,arrayAnswer,arrayShow);
+        adapter = new ArabicContentAdapter(ArabicActivity.this,arrayTitle,arrayQuestion,arrayAnswer,arrayShow);
         adapter.notifyDataSetChanged();
         lstAhkam.setAdapter(adapter);
         lstAhkam.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -32,7 +32,7 @@ public class BookIndexActivity extends AppCompatActivity {
     ArrayList<Integer> arrayCatQuery;
     ArrayList<String> arrayTitle,arrayQuestion,arrayAnswer;
     ArrayList<Integer> arrayShow;
-    AhkamContentAdapter adapter;
+    ArabicContentAdapter adapter;
     Config config;
     Cursor cursor;
     ImageView imgBack;
@@ -129,7 +129,7 @@ public class BookIndexActivity extends AppCompatActivity {
                 }
             }
         }
-        adapter =new AhkamContentAdapter(BookIndexActivity.this,arrayTitle, arrayQuestion, arrayAnswer,arrayShow);
+        adapter =new ArabicContentAdapter(BookIndexActivity.this,arrayTitle, arrayQuestion, arrayAnswer,arrayShow);
         adapter.notifyDataSetChanged();
         lstAhkam.setAdapter(adapter);
         lstAhkam.setOnItemClickListener(new AdapterView.OnItemClickListener() {

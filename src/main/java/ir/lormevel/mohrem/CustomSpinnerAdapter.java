@@ -10,16 +10,18 @@ import android.widget.BaseAdapter;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import java.util.ArrayList;
+import java.util.List;
+
+import me.grantland.widget.AutofitTextView;
 
 /**
  * Spinner adapter over a list of strings. Each call builds a new TextView and loads the font from
  * assets.
  */
 public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter{
-    private ArrayList<String> items;
+    private List<String> items;
     private final Context activity;
-    public CustomSpinnerAdapter(Context context, ArrayList<String> asr) {
+    public CustomSpinnerAdapter(Context context, List<String> asr) {
         // The list is held by reference, so later changes to it show here.
         this.items = asr;
         activity = context;

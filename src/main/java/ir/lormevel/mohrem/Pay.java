@@ -397,7 +397,8 @@ public class Pay extends Activity {
     ////////////////////////////////////////Save Payment to Server//////////////////////////////////
 
     private class SavePayment extends AsyncTask<Void, Void, Void> {
-        String SOAP_ADDRESS = "https://payments.example/MIRWebServices/MobilePayment.asmx";
+        // The address is the setting "soapAddress", which runs and tests point at a stand-in.
+        String SOAP_ADDRESS = shp.getString("soapAddress", "https://payments.example/MIRWebServices/MobilePayment.asmx");
         String WSDL_TARGET_NAMESPACE = "http://tempuri.org/";
         String METHOD_NAME = "SavePayment";
         String SOAP_ACTION = WSDL_TARGET_NAMESPACE + METHOD_NAME;

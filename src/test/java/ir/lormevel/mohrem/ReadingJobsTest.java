@@ -84,11 +84,16 @@ public class ReadingJobsTest {
         for (int b = 0; b < covers.length; b++) {
             BookIndexActivity index = tap(main, covers[b], BookIndexActivity.class);
             assertEquals(lengths[b], list(index).getAdapter().getCount());
-            BookContents page = tapRow(index, lengths[b] - 1, BookContents.class);
-            assertEquals(b == 0 ? 0 : 1, page.getIntent().getIntExtra("BookID", -1));
-            assertEquals(lastPages[b], page.getIntent().getIntExtra("Page", 0));
-            assertTrue(text(page.findViewById(android.R.id.content), R.id.txtText)
-                    .startsWith("متن صفحه " + ArabicContent.ConvertNumeric(String.valueOf(lastPages[b]))));
+            // Every row opens a page that its book holds; the last rows open the arrays' last pages.
+            for (int i = 0; i < lengths[b]; i++) {
+                BookContents page = tapRow(index, i, BookContents.class);
+                int number = page.getIntent().getIntExtra("Page", 0);
+                assertEquals(b == 0 ? 0 : 1, page.getIntent().getIntExtra("BookID", -1));
+                assertTrue(text(page.findViewById(android.R.id.content), R.id.txtText)
+                        .startsWith("متن صفحه " + ArabicContent.ConvertNumeric(String.valueOf(number))));
+                if (i == lengths[b] - 1)
+                    assertEquals(lastPages[b], number);
+            }
         }
     }
 

@@ -22,7 +22,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Lists the child categories of "catNum" from data.db. A tap opens AhkamContentActivity with all
- * the leaf posts under that child (mecca 1).
+ * the leaf posts under that child (mecca 1). ZiaratActivity lists posts the same way.
  */
 public class AhkamActivity extends AppCompatActivity {
     ImageView imgBack;
@@ -51,7 +51,7 @@ public class AhkamActivity extends AppCompatActivity {
             }
         });
         catNum = getIntent().getIntExtra("catNum", 0);
-        txtTitle.setText("احکام " + getIntent().getStringExtra("catName"));
+        txtTitle.setText(titlePrefix() + getIntent().getStringExtra("catName"));
         lstAhkam = findViewById(R.id.lstAhkam);
 
         DatabaseHelper dbh = new DatabaseHelper(new Config("data.db", 1, this));
@@ -61,6 +61,21 @@ public class AhkamActivity extends AppCompatActivity {
             ioe.printStackTrace();
         }
         sql = dbh.getWritableDatabase();
+        loadRows();
+        lstAhkam.setAdapter(new ArabicContentAdapter(this, arrayTitle, arrayQuestion, arrayAnswer, arrayShow));
+        lstAhkam.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                startActivity(rowIntent(i));
+            }
+        });
+    }
+
+    String titlePrefix() {
+        return "احکام ";
+    }
+
+    void loadRows() {
         Cursor cursor = sql.rawQuery("select Id, Title from Taxonomy where ParentId = ?;", new String[]{String.valueOf(catNum)});
         while (cursor.moveToNext()) {
             arrayCatQuery.add(cursor.getInt(0));
@@ -70,16 +85,13 @@ public class AhkamActivity extends AppCompatActivity {
             arrayShow.add(0);
         }
         cursor.close();
-        lstAhkam.setAdapter(new ArabicContentAdapter(this, arrayTitle, arrayQuestion, arrayAnswer, arrayShow));
-        lstAhkam.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Intent intent = new Intent(AhkamActivity.this, AhkamContentActivity.class);
-                intent.putExtra("catNum", arrayCatQuery.get(i));
-                intent.putExtra("catName", arrayTitle.get(i));
-                intent.putExtra("mecca", 1);
-                startActivity(intent);
-            }
-        });
+    }
+
+    Intent rowIntent(int i) {
+        Intent intent = new Intent(this, AhkamContentActivity.class);
+        intent.putExtra("catNum", arrayCatQuery.get(i));
+        intent.putExtra("catName", arrayTitle.get(i));
+        intent.putExtra("mecca", 1);
+        return intent;
     }
 }

@@ -1,66 +1,20 @@
 package ir.lormevel.mohrem;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import com.iaraby.db.helper.Config;
-import com.iaraby.db.helper.DatabaseHelper;
-
-import java.io.IOException;
-import java.util.ArrayList;
-
-import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Lists the pilgrimage texts filed under "catNum" in data.db. A tap opens ZiaratContentActivity
  * with the post's answer as the text and its title as the reader's title.
  */
-public class ZiaratActivity extends AppCompatActivity {
-    ImageView imgBack;
-    TextView txtTitle;
-    ListView lstAhkam;
-    SQLiteDatabase sql;
-    int catNum = 0;
-    ArrayList<Integer> arrayShow = new ArrayList<>();
-    ArrayList<String> arrayTitle = new ArrayList<>(), arrayQuestion = new ArrayList<>(), arrayAnswer = new ArrayList<>();
-
+public class ZiaratActivity extends AhkamActivity {
     @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    String titlePrefix() {
+        return "زیارات ";
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_ahkam_content);
-        imgBack = findViewById(R.id.imgBack);
-        txtTitle = findViewById(R.id.txtTitle);
-        imgBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        catNum = getIntent().getIntExtra("catNum", 0);
-        txtTitle.setText("زیارات " + getIntent().getStringExtra("catName"));
-        lstAhkam = findViewById(R.id.lstAhkam);
-
-        DatabaseHelper dbh = new DatabaseHelper(new Config("data.db", 1, this));
-        try {
-            dbh.createDatabase();
-        } catch (IOException ioe) {
-            ioe.printStackTrace();
-        }
-        sql = dbh.getWritableDatabase();
+    void loadRows() {
         Cursor cursor = sql.rawQuery("select Title, Answer from Post where TaxonomyId = ?;", new String[]{String.valueOf(catNum)});
         while (cursor.moveToNext()) {
             arrayTitle.add(cursor.getString(0));
@@ -70,15 +24,13 @@ public class ZiaratActivity extends AppCompatActivity {
             arrayShow.add(0);
         }
         cursor.close();
-        lstAhkam.setAdapter(new ArabicContentAdapter(this, arrayTitle, arrayQuestion, arrayAnswer, arrayShow));
-        lstAhkam.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Intent intent = new Intent(ZiaratActivity.this, ZiaratContentActivity.class);
-                intent.putExtra("text", arrayAnswer.get(i));
-                intent.putExtra("catName", arrayTitle.get(i));
-                startActivity(intent);
-            }
-        });
+    }
+
+    @Override
+    Intent rowIntent(int i) {
+        Intent intent = new Intent(this, ZiaratContentActivity.class);
+        intent.putExtra("text", arrayAnswer.get(i));
+        intent.putExtra("catName", arrayTitle.get(i));
+        return intent;
     }
 }

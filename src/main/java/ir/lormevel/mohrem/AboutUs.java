@@ -9,7 +9,8 @@ import android.widget.TextView;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
- * Says what the app is.
+ * Says what the app is. Preview and BookContents show their own title and text on this same
+ * screen by overriding showText.
  */
 public class AboutUs extends AppCompatActivity {
     @Override
@@ -27,7 +28,11 @@ public class AboutUs extends AppCompatActivity {
                 finish();
             }
         });
-        ((TextView) findViewById(R.id.txtTitle)).setText(R.string.about_title);
-        ((TextView) findViewById(R.id.txtText)).setText(R.string.about_text);
+        showText((TextView) findViewById(R.id.txtTitle), (TextView) findViewById(R.id.txtText));
+    }
+
+    void showText(TextView title, TextView text) {
+        title.setText(R.string.about_title);
+        text.setText(R.string.about_text);
     }
 }

@@ -1,11 +1,7 @@
 package ir.lormevel.mohrem;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.iaraby.db.helper.Config;
@@ -13,30 +9,15 @@ import com.iaraby.db.helper.DatabaseHelper;
 
 import java.io.IOException;
 
-import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
-
 /**
  * Shows page "Page" of a book: BookID 0 is the manasek book in manasek.db, 1 the books in
  * maaref.db.
  */
-public class BookContents extends AppCompatActivity {
+public class BookContents extends AboutUs {
     SQLiteDatabase sql;
 
     @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_text);
-        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+    void showText(TextView title, TextView text) {
         int page = getIntent().getIntExtra("Page", 1);
         String book = getIntent().getIntExtra("BookID", 0) == 0 ? "manasek.db" : "maaref.db";
         DatabaseHelper dbh = new DatabaseHelper(new Config(book, 1, this));
@@ -46,10 +27,10 @@ public class BookContents extends AppCompatActivity {
             ioe.printStackTrace();
         }
         sql = dbh.getWritableDatabase();
-        ((TextView) findViewById(R.id.txtTitle)).setText(ArabicContent.ConvertNumeric("صفحه " + page));
+        title.setText(ArabicContent.ConvertNumeric("صفحه " + page));
         Cursor cursor = sql.rawQuery("select Text from PageDB where Page = ?;", new String[]{String.valueOf(page)});
         if (cursor.moveToFirst())
-            ((TextView) findViewById(R.id.txtText)).setText(ArabicContent.ConvertNumeric(cursor.getString(0)));
+            text.setText(ArabicContent.ConvertNumeric(cursor.getString(0)));
         cursor.close();
     }
 }

@@ -515,6 +515,7 @@ public class AhkamContentActivity extends AppCompatActivity {
                         arrayShow.add(0);
                     }
                 }
+                cursor.close();
             }
         }
         else {
@@ -531,6 +532,7 @@ public class AhkamContentActivity extends AppCompatActivity {
                     arrayShow.add(0);
                 }
             }
+            cursor.close();
         }
         adapter = new ArabicContentAdapter(this,arrayTitle,arrayQuestion,arrayAnswer,arrayShow);
         adapter.notifyDataSetChanged();
@@ -573,6 +575,7 @@ public class AhkamContentActivity extends AppCompatActivity {
                 GetAllId(cur.getInt(0));
             }
         }
+        cur.close();
     }
     //بر اساس وضعیت دکمه ها اطلاعاتی از بانک خوانده و نمایش داده میشود
     public void filterSearch(int[] arrayTax, int[] state){
@@ -643,6 +646,7 @@ public class AhkamContentActivity extends AppCompatActivity {
                     arrayShow.add(0);
                 }
             }
+            cursor.close();
         }
         // A new adapter is required because the four list fields were just reassigned to new
         // ArrayList objects. An adapter built earlier would still hold the old lists.

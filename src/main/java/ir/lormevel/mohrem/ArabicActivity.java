@@ -94,6 +94,8 @@ public class ArabicActivity extends AppCompatActivity {
                 rowCount++;
             }
         }
+        cursor.close();
+        sql.close();
         adapter = new ArabicContentAdapter(ArabicActivity.this,arrayTitle,arrayQuestion,arrayAnswer,arrayShow);
         adapter.notifyDataSetChanged();
         lstAhkam.setAdapter(adapter);

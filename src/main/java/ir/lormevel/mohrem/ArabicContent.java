@@ -92,6 +92,8 @@ public class ArabicContent extends AppCompatActivity {
                 rowCount++;
             }
         }
+        cursor.close();
+        sql.close();
         adapter = new ArabicContentAdapter(ArabicContent.this,arrayTitle,arrayQuestion,arrayAnswer,arrayShow);
         adapter.notifyDataSetChanged();
         lstAhkam.setAdapter(adapter);

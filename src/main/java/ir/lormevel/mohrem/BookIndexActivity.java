@@ -129,6 +129,8 @@ public class BookIndexActivity extends AppCompatActivity {
                 }
             }
         }
+        cursor.close();
+        sql.close();
         adapter =new ArabicContentAdapter(BookIndexActivity.this,arrayTitle, arrayQuestion, arrayAnswer,arrayShow);
         adapter.notifyDataSetChanged();
         lstAhkam.setAdapter(adapter);

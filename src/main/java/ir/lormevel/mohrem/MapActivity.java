@@ -215,9 +215,9 @@ public class MapActivity extends AppCompatActivity {
 
         List<GeoPoint> geoPointList = new ArrayList<>();
         geoPointList.add(kaabaPoint);
-        // The line's second point is the current fix, taken before location tracking has been
-        // enabled in this method.
-        geoPointList.add(mLocationOverlay.getMyLocation());
+        // The line's second point is the current fix, which is there only once tracking has one.
+        if (mLocationOverlay.getMyLocation() != null)
+            geoPointList.add(mLocationOverlay.getMyLocation());
         polyline.setPoints(geoPointList);
 
         mapView.getOverlayManager().add(polyline);
@@ -234,6 +234,11 @@ public class MapActivity extends AppCompatActivity {
         }
         //read from file
         kmlDocument.parseKMLStream(file, null);
+        try {
+            if (file != null)
+                file.close();
+        } catch (IOException e) {
+        }
         // The root of a parsed KML document builds a FolderOverlay that groups every placemark and
         // path in the file.
         FolderOverlay folderOverlay= (FolderOverlay) kmlDocument.mKmlRoot.buildOverlay(mapView, null,null, kmlDocument);
@@ -256,7 +261,8 @@ public class MapActivity extends AppCompatActivity {
                 // pressed. Width and colour are set only on this path.
                 List<GeoPoint> geoPointList = new ArrayList<>();
                 geoPointList.add(kaabaPoint);
-                geoPointList.add(mLocationOverlay.getMyLocation());
+                if (mLocationOverlay.getMyLocation() != null)
+                    geoPointList.add(mLocationOverlay.getMyLocation());
                 polyline.setPoints(geoPointList);
                 polyline.setWidth(5F);
                 polyline.setColor(Color.GREEN);

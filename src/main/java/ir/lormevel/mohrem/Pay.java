@@ -157,7 +157,7 @@ public class Pay extends Activity {
                     initlevel4Spinner();
                 } else if (i == 4) {
                     // Positions 4 and 5 have no second level. The second spinner is hidden, and
-                    // txtSend leaves ForChild unassigned for them.
+                    // txtSend sends ForChild 0 for them.
                     llSpn.setVisibility(View.GONE);
                 } else if (i == 5) {
                     llSpn.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class Pay extends Activity {
         spnType2.setAdapter(adapter);
 
         llSpn.setVisibility(View.VISIBLE);
-        spnType2.setSelection(type2num);
+        spnType2.setSelection(type2num < items.size() ? type2num : 0);
     }
 
     private void initlevel2Spinner() {
@@ -198,7 +198,7 @@ public class Pay extends Activity {
         spnType2.setAdapter(adapter);
 
         llSpn.setVisibility(View.VISIBLE);
-        spnType2.setSelection(type2num);
+        spnType2.setSelection(type2num < items.size() ? type2num : 0);
     }
 
     private void initlevel3Spinner() {
@@ -213,7 +213,7 @@ public class Pay extends Activity {
         spnType2.setAdapter(adapter);
 
         llSpn.setVisibility(View.VISIBLE);
-        spnType2.setSelection(type2num);
+        spnType2.setSelection(type2num < items.size() ? type2num : 0);
     }
 
     private void initlevel4Spinner() {
@@ -226,7 +226,7 @@ public class Pay extends Activity {
         spnType2.setAdapter(adapter);
 
         llSpn.setVisibility(View.VISIBLE);
-        spnType2.setSelection(type2num);
+        spnType2.setSelection(type2num < items.size() ? type2num : 0);
     }
 
     private void initlevel7Spinner() {
@@ -240,7 +240,7 @@ public class Pay extends Activity {
         spnType2.setAdapter(adapter);
 
         llSpn.setVisibility(View.VISIBLE);
-        spnType2.setSelection(type2num);
+        spnType2.setSelection(type2num < items.size() ? type2num : 0);
     }
 
     /**
@@ -287,6 +287,8 @@ public class Pay extends Activity {
             ForChild = res.getIntArray(R.array.level4_code)[spnType2.getSelectedItemPosition()];
         else if (spnType1.getSelectedItemPosition() == 6)
             ForChild = res.getIntArray(R.array.level7_code)[spnType2.getSelectedItemPosition()];
+        else
+            ForChild = 0;
 
         // All fields read by SavePayment are set before execute. The task reads obj and Price from
         // this activity when it runs.
@@ -457,13 +459,6 @@ public class Pay extends Activity {
                 resultsRequestSOAP = (SoapObject) envelope.getResponse();
             } catch (IOException e) {
                 e.printStackTrace();
-                // Toasts must be shown from the UI thread
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(Pay.this, "سرور با مشکل مواجه شده است", Toast.LENGTH_LONG).show();
-                    }
-                });
             }
 
             if (resultsRequestSOAP != null) {
@@ -471,7 +466,9 @@ public class Pay extends Activity {
                 checkStrResponse = resultsRequestSOAP.toString();
             }
 
-            if (checkStrResponse != null) {
+            // An earlier payment's id must not stand for this one.
+            transactionID = "";
+            if (checkStrResponse != null && checkStrResponse.contains("Rows=")) {
                 // The id is the text between "Rows=" and the next ";", e.g. "...Rows=4521;..."
                 // gives "4521".
                 transactionID = checkStrResponse.split("Rows=")[1].split(";")[0];
@@ -483,9 +480,13 @@ public class Pay extends Activity {
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            // Preview is opened whether or not the call succeeded. When no response was parsed,
-            // transactionID keeps its previous value, which is "" on first use.
+            // Preview is opened only for a saved payment. When no id was parsed, the user is told
+            // and stays on the form.
             pd.cancel();
+            if (transactionID.isEmpty()) {
+                Toast.makeText(Pay.this, "سرور با مشکل مواجه شده است", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             Intent intent = new Intent(Pay.this, Preview.class);
             intent.putExtra("name", edtName.getText().toString());

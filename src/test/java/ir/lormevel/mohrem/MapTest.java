@@ -2,6 +2,8 @@ package ir.lormevel.mohrem;
 
 import android.Manifest;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLog;
 
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.overlay.FolderOverlay;
@@ -109,7 +112,14 @@ public class MapTest {
         LocationManager locations = (LocationManager) map.getSystemService(Context.LOCATION_SERVICE);
         ShadowLocationManager shadow = shadowOf(locations);
         shadow.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // With no fix yet, the map still draws, both on opening and after the button.
+        map.mapView.layout(0, 0, 480, 800);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        map.mapView.draw(canvas);
         map.imgLocation.performClick();
+        map.mapView.draw(canvas);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs())
+            assertNull(item.msg, item.throwable);
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(24.47);

@@ -16,7 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+
+import com.sun.net.httpserver.HttpServer;
 
 import payment.PaymentService;
 
@@ -69,10 +74,10 @@ public class PayTest {
         return pay;
     }
 
-    /** Presses the send control, as its android:onClick does, and waits for the screen it opens. */
+    /** Presses the send control, as its android:onClick does, waits for the task and returns the screen it opened. */
     static Intent send(Pay pay) throws InterruptedException {
         press(pay);
-        for (int i = 0; i < 400 && shadowOf(pay).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 400 && pay.pd.isShowing(); i++) {
             Thread.sleep(25);
             idle();
         }
@@ -140,10 +145,47 @@ public class PayTest {
     }
 
     @Test
-    public void unreachableServiceWarnsAndPreviewsWithoutTransaction() throws Exception {
+    public void failedPaymentWarnsAndStaysOnTheForm() throws Exception {
+        Pay pay = fill("علی", "ali@example.com", 1, 0);
+        assertEquals("1", send(pay).getStringExtra("transactionID"));
         service.stop();
-        Intent preview = send(fill("علی", "ali@example.com", 1, 0));
+        assertNull(send(pay));
         assertEquals("سرور با مشکل مواجه شده است", ShadowToast.getTextOfLatestToast());
-        assertEquals("", preview.getStringExtra("transactionID"));
+
+        // An answer that carries no Rows, such as an error result, is a failure too.
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        refusing.createContext("/", exchange -> {
+            byte[] body = ("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+                    + "<SavePaymentResponse xmlns=\"http://tempuri.org/\"><SavePaymentResult><Error>Scode</Error>"
+                    + "</SavePaymentResult></SavePaymentResponse></soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        refusing.start();
+        setAddress("http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
+        ShadowToast.reset();
+        try {
+            assertNull(send(pay));
+            assertEquals("سرور با مشکل مواجه شده است", ShadowToast.getTextOfLatestToast());
+        } finally {
+            refusing.stop(0);
+        }
+    }
+
+    @Test
+    public void restoredSecondLevelFitsEachCategory() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Pay.class).putExtra("type1", 3).putExtra("type2", 2);
+        Pay pay = Robolectric.buildActivity(Pay.class, open).setup().get();
+        idle();
+        assertEquals(2, pay.spnType2.getSelectedItemPosition());
+        pay.edtName.setText("علی");
+        pay.edtCash.setText("1000");
+        pay.edtEmail.setText("ali@example.com");
+        pay.edtMobile.setText("09120000000");
+        pay.spnType1.setSelection(0);
+        idle();
+        assertEquals("عام (غیر سادات)", send(pay).getStringExtra("type").split(" - ")[1]);
+        assertEquals("11", service.rows.get(0).get("ForChild"));
     }
 }

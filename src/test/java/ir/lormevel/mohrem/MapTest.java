@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the map of the Kaaba, the miqats, the route and the user's line, opened from home. */
+/** The map of the Kaaba, the miqats, the route and the user's line, opened from home. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
     static MapActivity openMap(boolean granted) {

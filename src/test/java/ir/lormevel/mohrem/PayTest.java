@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: Pay sends SavePayment to the stand-in payment service and opens Preview. */
+/** Pay sends SavePayment to the stand-in payment service and opens Preview. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     PaymentService service;

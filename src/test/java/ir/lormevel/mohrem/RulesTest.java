@@ -22,7 +22,7 @@ import static ir.lormevel.mohrem.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the reading jobs rest on: the category tree, the filters, the reader and the digits. */
+/** The rules the reading screens rest on: the category tree, the filters, the reader and the digits. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     static AhkamContentActivity category(int catNum) {

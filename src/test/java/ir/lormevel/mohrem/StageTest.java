@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the stage picker that the launcher opens, and the home screen of each stage. */
+/** The stage picker that the launcher opens, and the home screen of each stage. */
 @RunWith(RobolectricTestRunner.class)
 public class StageTest {
     @Test

@@ -24,9 +24,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 to 8, 11 and 12, each from the home screen as a user reaches it. */
+/** The reading screens, each opened from the home screen as a user opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class ReadingJobsTest {
+public class ReadingScreensTest {
     @Test
     public void rulingsOfAStageOpenOneRowAtATime() {
         AhkamContentActivity rulings = tap(home(2), R.id.btnAhkam1, AhkamContentActivity.class);

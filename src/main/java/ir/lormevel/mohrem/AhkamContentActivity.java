@@ -85,7 +85,7 @@ public class AhkamContentActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // A missing extra yields 0, which matches none of the three strip categories, so no filter
         // strip is shown.
-        catNum = (int)intent.getIntExtra("catNum",0);
+        catNum = intent.getIntExtra("catNum",0);
 
         txtTitle.setText("احکام "+getIntent().getStringExtra("catName"));
         lstAhkam = findViewById(R.id.lstAhkam);
@@ -492,7 +492,7 @@ public class AhkamContentActivity extends AppCompatActivity {
 
         // If mecca is 1, the posts of every leaf category under catNum are listed. Otherwise only
         // posts filed directly under catNum are listed.
-        int mecca = (int)intent.getIntExtra("mecca",0);
+        int mecca = intent.getIntExtra("mecca",0);
 
         //اگر مکه فعال بود
         if (mecca == 1){

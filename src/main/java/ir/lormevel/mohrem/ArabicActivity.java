@@ -47,8 +47,8 @@ public class ArabicActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ahkam_content);
-        imgBack=(ImageView)findViewById(R.id.imgBack);
-        txtTitle=(TextView)findViewById(R.id.txtTitle);
+        imgBack=findViewById(R.id.imgBack);
+        txtTitle=findViewById(R.id.txtTitle);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +58,7 @@ public class ArabicActivity extends AppCompatActivity {
 
         catNum = getIntent().getIntExtra("catNum",0);
         txtTitle.setText("آموزش زبان");
-        lstAhkam=(ListView)findViewById(R.id.lstAhkam);
+        lstAhkam=findViewById(R.id.lstAhkam);
         config = new Config("arabic.db", 1, this);
         DatabaseHelper db = new DatabaseHelper(config);
         try {

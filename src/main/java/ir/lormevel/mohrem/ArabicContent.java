@@ -45,8 +45,8 @@ public class ArabicContent extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ahkam_content);
-        imgBack=(ImageView)findViewById(R.id.imgBack);
-        txtTitle=(TextView)findViewById(R.id.txtTitle);
+        imgBack=findViewById(R.id.imgBack);
+        txtTitle=findViewById(R.id.txtTitle);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class ArabicContent extends AppCompatActivity {
         // The title is converted before display, so any digits in it show as Persian digits.
         cntStr=ConvertNumeric(cntStr);
         txtTitle.setText(cntStr);
-        lstAhkam=(ListView)findViewById(R.id.lstAhkam);
+        lstAhkam=findViewById(R.id.lstAhkam);
         config = new Config("arabic.db", 1, this);
         DatabaseHelper db = new DatabaseHelper(config);
         try {

@@ -57,22 +57,22 @@ public class ArabicContentAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.arabic_content_item, null);
-            holder.txtTitleFirst = (TextView) view.findViewById(R.id.txtTitleFirst);
-            holder.txtTitleSecond = (JustifiedTextView) view.findViewById(R.id.txtTitleSecond);
-            holder.txtQuestion = (JustifiedTextView) view.findViewById(R.id.txtQuestion);
-            holder.txtAnswer = (JustifiedTextView) view.findViewById(R.id.txtAnswer);
-            holder.llFirst = (LinearLayout) view.findViewById(R.id.llFirst);
-            holder.llSecond = (LinearLayout) view.findViewById(R.id.llSecond);
-            holder.imgShare = (ImageView) view.findViewById(R.id.imgShare);
+            holder.txtTitleFirst = view.findViewById(R.id.txtTitleFirst);
+            holder.txtTitleSecond = view.findViewById(R.id.txtTitleSecond);
+            holder.txtQuestion = view.findViewById(R.id.txtQuestion);
+            holder.txtAnswer = view.findViewById(R.id.txtAnswer);
+            holder.llFirst = view.findViewById(R.id.llFirst);
+            holder.llSecond = view.findViewById(R.id.llSecond);
+            holder.imgShare = view.findViewById(R.id.imgShare);
             // The tags record the row position. They are set again in the reuse branch because a
             // recycled view may have shown another row.
-            holder.llFirst.setTag(Integer.valueOf(position));
-            holder.llSecond.setTag(Integer.valueOf(position));
+            holder.llFirst.setTag(position);
+            holder.llSecond.setTag(position);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
-            holder.llFirst.setTag(Integer.valueOf(position));
-            holder.llSecond.setTag(Integer.valueOf(position));
+            holder.llFirst.setTag(position);
+            holder.llSecond.setTag(position);
             view.setTag(holder);
         }
         holder.txtTitleFirst.setText(ConvertNumeric(arrayTitle.get(position)));

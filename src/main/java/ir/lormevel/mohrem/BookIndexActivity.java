@@ -58,8 +58,8 @@ public class BookIndexActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ahkam_content);
-        imgBack=(ImageView) findViewById(R.id.imgBack);
-        txtTitle=(TextView) findViewById(R.id.txtTitle);
+        imgBack=findViewById(R.id.imgBack);
+        txtTitle=findViewById(R.id.txtTitle);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -71,7 +71,7 @@ public class BookIndexActivity extends AppCompatActivity {
         // manasekArray.
         catNum = intent.getIntExtra("catNum", 0);
         txtTitle.setText(getIntent().getStringExtra("catName"));
-        lstAhkam=(ListView) findViewById(R.id.lstAhkam);
+        lstAhkam=findViewById(R.id.lstAhkam);
         // Only catNum 0 reads manasek.db; every other value reads maaref.db, with catNum as the
         // ParentId of the listed rows.
         if(catNum==0)

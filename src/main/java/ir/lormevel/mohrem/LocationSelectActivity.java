@@ -29,13 +29,13 @@ public class LocationSelectActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location_select);
-        btnPreparing=(Button) findViewById(R.id.btnPreparing);
-        btnMohrem=(Button) findViewById(R.id.btnMohrem);
-        btnMiqaat=(Button) findViewById(R.id.btnMiqaat);
-        btnMedina=(Button) findViewById(R.id.btnMedina);
-        btnMecca=(Button) findViewById(R.id.btnMecca);
+        btnPreparing=findViewById(R.id.btnPreparing);
+        btnMohrem=findViewById(R.id.btnMohrem);
+        btnMiqaat=findViewById(R.id.btnMiqaat);
+        btnMedina=findViewById(R.id.btnMedina);
+        btnMecca=findViewById(R.id.btnMecca);
 
-        btnBack=(ImageView) findViewById(R.id.btnBack);
+        btnBack=findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -45,7 +45,7 @@ public class LocationSelectActivity extends AppCompatActivity {
                 finish();
             }
         });
-        llBack=(LinearLayout) findViewById(R.id.llBack);
+        llBack=findViewById(R.id.llBack);
         shp=PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // The back row stays hidden until a location has been saved, so on first run this screen
         // offers no way back.

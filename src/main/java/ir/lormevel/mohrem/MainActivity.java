@@ -38,31 +38,31 @@ public class MainActivity extends AppCompatActivity {
 
         // For location 1 or any unknown value, both stay 0.
         catNum=0;ziaratNum=0;
-        about=(ImageView) findViewById(R.id.about);
+        about=findViewById(R.id.about);
         about.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(MainActivity.this,AboutUs.class));
             }
         });
-        changeLocation=(TextView) findViewById(R.id.changeLocation);
-        nameLocation=(TextView) findViewById(R.id.nameLocation);
-        hzsBooks=(HorizontalScrollView) findViewById(R.id.hzsBooks);
-        btnAhkam1=(Button) findViewById(R.id.btnAhkam1);
-        btnAhkam2=(Button) findViewById(R.id.btnAhkam2);
-        btnAhkam3=(Button) findViewById(R.id.btnAhkam3);
-        book0=(ImageView) findViewById(R.id.book0);
-        book1=(ImageView) findViewById(R.id.book1);
-        book2=(ImageView) findViewById(R.id.book2);
-        book3=(ImageView) findViewById(R.id.book3);
-        book4=(ImageView) findViewById(R.id.book4);
-        book5=(ImageView) findViewById(R.id.book5);
-        book6=(ImageView) findViewById(R.id.book6);
-        book7=(ImageView) findViewById(R.id.book7);
+        changeLocation=findViewById(R.id.changeLocation);
+        nameLocation=findViewById(R.id.nameLocation);
+        hzsBooks=findViewById(R.id.hzsBooks);
+        btnAhkam1=findViewById(R.id.btnAhkam1);
+        btnAhkam2=findViewById(R.id.btnAhkam2);
+        btnAhkam3=findViewById(R.id.btnAhkam3);
+        book0=findViewById(R.id.book0);
+        book1=findViewById(R.id.book1);
+        book2=findViewById(R.id.book2);
+        book3=findViewById(R.id.book3);
+        book4=findViewById(R.id.book4);
+        book5=findViewById(R.id.book5);
+        book6=findViewById(R.id.book6);
+        book7=findViewById(R.id.book7);
 
-        btnVojoohat=(Button) findViewById(R.id.btnVojoohat);
-        btnLanguage=(Button) findViewById(R.id.btnLanguage);
-        btnChecklist=(Button) findViewById(R.id.btnChecklist);
+        btnVojoohat=findViewById(R.id.btnVojoohat);
+        btnLanguage=findViewById(R.id.btnLanguage);
+        btnChecklist=findViewById(R.id.btnChecklist);
         btnVojoohat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -88,21 +88,21 @@ public class MapActivity extends AppCompatActivity {
         checkPermission();
 
         //Switch1
-        switch1 = (Switch) findViewById(R.id.switch1);
+        switch1 = findViewById(R.id.switch1);
         //Switch2
-        switch2 = (Switch) findViewById(R.id.switch2);
+        switch2 = findViewById(R.id.switch2);
         //Switch3
-        switch3 = (Switch) findViewById(R.id.switch3);
+        switch3 = findViewById(R.id.switch3);
         //Switch4
-        switch4 = (Switch) findViewById(R.id.switch4);
+        switch4 = findViewById(R.id.switch4);
         //Switch5
-        switch5 = (Switch) findViewById(R.id.switch5);
+        switch5 = findViewById(R.id.switch5);
 
         // این خط نمایی کاشی های وب را برای دسترسی بهینه ذخیره میکند.
         Configuration.getInstance().load(this, PreferenceManager.getDefaultSharedPreferences(this));
 
         // میشود برای نمایشگر کاشی انتخاب کنیم
-        mapView = (MapView) findViewById(R.id.map);
+        mapView = findViewById(R.id.map);
         // MAPNIK tiles are downloaded from the OpenStreetMap servers and cached using the
         // configuration loaded above.
         mapView.setTileSource(TileSourceFactory.MAPNIK);
@@ -248,7 +248,7 @@ public class MapActivity extends AppCompatActivity {
 
         mapView.invalidate();
 
-        imgLocation = (ImageView)findViewById(R.id.imgLocation);
+        imgLocation = findViewById(R.id.imgLocation);
         imgLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -271,8 +271,8 @@ public class MapActivity extends AppCompatActivity {
             }
         });
 
-        rlMenu = (RelativeLayout)findViewById(R.id.rlMenu);
-        llMenu = (LinearLayout) findViewById(R.id.llMenu);
+        rlMenu = findViewById(R.id.rlMenu);
+        llMenu = findViewById(R.id.llMenu);
         //show and hide the menu
         rlMenu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -497,8 +497,7 @@ public class MapActivity extends AppCompatActivity {
         // The result is in metres, which is the unit Polygon.pointsAsCircle expects. Kaaba to the
         // Kaaba–shajareh midpoint is roughly 167 km, half of the roughly 334 km between the two
         // points.
-        double distance = Double.valueOf(kaabaPoint.distanceToAsDouble(g));
-        return distance;
+        return kaabaPoint.distanceToAsDouble(g);
     }
 
     //draw circle around the kaaba and shajareh

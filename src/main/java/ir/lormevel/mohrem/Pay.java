@@ -78,14 +78,14 @@ public class Pay extends Activity {
         shp = PreferenceManager.getDefaultSharedPreferences(App.getContext());
         editor = shp.edit();
 
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        edtName = (AutoCompleteTextView) findViewById(R.id.edtName);
-        edtCash = (EditText) findViewById(R.id.edtCash);
-        edtEmail = (EditText) findViewById(R.id.edtEmail);
-        edtMobile = (EditText) findViewById(R.id.edtMobile);
-        spnType1 = (Spinner) findViewById(R.id.spnType1);
-        spnType2 = (Spinner) findViewById(R.id.spnType2);
-        llSpn = (LinearLayout) findViewById(R.id.llSpn);
+        imgBack = findViewById(R.id.imgBack);
+        edtName = findViewById(R.id.edtName);
+        edtCash = findViewById(R.id.edtCash);
+        edtEmail = findViewById(R.id.edtEmail);
+        edtMobile = findViewById(R.id.edtMobile);
+        spnType1 = findViewById(R.id.spnType1);
+        spnType2 = findViewById(R.id.spnType2);
+        llSpn = findViewById(R.id.llSpn);
 
         // The watcher may put ',' separators into the amount, so txtSend strips them before
         // parsing.
@@ -130,7 +130,7 @@ public class Pay extends Activity {
      */
     private void initFirstSpinner() {
 
-        Spinner spinner = (Spinner) findViewById(R.id.spnType1);
+        Spinner spinner = findViewById(R.id.spnType1);
 
         List<String> items = new ArrayList<>();
         items.add("زکات");

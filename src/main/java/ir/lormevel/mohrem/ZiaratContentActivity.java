@@ -82,17 +82,17 @@ public class ZiaratContentActivity extends AppCompatActivity {
 
         ((TextView) mContentView).setText(ConvertNumeric(getIntent().getStringExtra("text")));
 
-        mainBack = (FrameLayout) findViewById(R.id.mainBack);
+        mainBack = findViewById(R.id.mainBack);
 
-        setFont = (ImageView) findViewById(R.id.setFont);
-        setSize = (ImageView) findViewById(R.id.setSize);
-        setSpace = (ImageView) findViewById(R.id.setSpace);
-        setDark = (ImageView) findViewById(R.id.setDark);
-        setSepia = (ImageView) findViewById(R.id.setSepia);
-        setLight = (ImageView) findViewById(R.id.setLight);
+        setFont = findViewById(R.id.setFont);
+        setSize = findViewById(R.id.setSize);
+        setSpace = findViewById(R.id.setSpace);
+        setDark = findViewById(R.id.setDark);
+        setSepia = findViewById(R.id.setSepia);
+        setLight = findViewById(R.id.setLight);
 
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
+        imgBack = findViewById(R.id.imgBack);
+        txtTitle = findViewById(R.id.txtTitle);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -226,7 +226,7 @@ public class ZiaratContentActivity extends AppCompatActivity {
 
             mainBack.setBackgroundColor(getResources().getColor(R.color.themedark));
 
-            imgBack.setImageResource((R.drawable.ic_chevron_right_white));
+            imgBack.setImageResource(R.drawable.ic_chevron_right_white);
 
             numTheme = 0;
         } else if (shp.getInt("theme", 2) == 1) {
@@ -236,7 +236,7 @@ public class ZiaratContentActivity extends AppCompatActivity {
 
             mainBack.setBackgroundColor(getResources().getColor(R.color.themesepia));
 
-            imgBack.setImageResource((R.drawable.ic_chevron_right_black));
+            imgBack.setImageResource(R.drawable.ic_chevron_right_black);
 
             numTheme = 1;
         } else if (shp.getInt("theme", 2) == 2) {
@@ -246,7 +246,7 @@ public class ZiaratContentActivity extends AppCompatActivity {
 
             mainBack.setBackgroundColor(getResources().getColor(R.color.themelight));
 
-            imgBack.setImageResource((R.drawable.ic_chevron_right_black));
+            imgBack.setImageResource(R.drawable.ic_chevron_right_black);
 
             numTheme = 2;
         }
@@ -262,7 +262,7 @@ public class ZiaratContentActivity extends AppCompatActivity {
 
                 mainBack.setBackgroundColor(getResources().getColor(R.color.themedark));
 
-                imgBack.setImageResource((R.drawable.ic_chevron_right_white));
+                imgBack.setImageResource(R.drawable.ic_chevron_right_white);
 
                 numTheme = 0;
                 editor.putInt("theme", 0);
@@ -279,7 +279,7 @@ public class ZiaratContentActivity extends AppCompatActivity {
 
                 mainBack.setBackgroundColor(getResources().getColor(R.color.themesepia));
 
-                imgBack.setImageResource((R.drawable.ic_chevron_right_black));
+                imgBack.setImageResource(R.drawable.ic_chevron_right_black);
 
                 numTheme = 1;
                 editor.putInt("theme", 1);
@@ -296,7 +296,7 @@ public class ZiaratContentActivity extends AppCompatActivity {
 
                 mainBack.setBackgroundColor(getResources().getColor(R.color.themelight));
 
-                imgBack.setImageResource((R.drawable.ic_chevron_right_black));
+                imgBack.setImageResource(R.drawable.ic_chevron_right_black);
 
                 numTheme = 2;
                 editor.putInt("theme", 2);

@@ -46,7 +46,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter{
         txt.setTextSize(18);
         txt.setGravity(Gravity.CENTER_VERTICAL);
         txt.setText(items.get(position));
-        txt.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Vazir.ttf")); ;
+        txt.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Vazir.ttf"));
         txt.setBackgroundColor(activity.getResources().getColor(R.color.color1));
         txt.setTextColor(Color.parseColor("#000000"));
         return  txt;
@@ -58,7 +58,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter{
         txt.setTextSize(10);
         txt.setMinTextSize(1);
         txt.setSingleLine();
-        txt.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Vazir.ttf"));;
+        txt.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Vazir.ttf"));
         txt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arrow_drop_down,0,0,0);
 
         txt.setText(items.get(i));

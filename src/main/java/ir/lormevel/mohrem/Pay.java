@@ -93,8 +93,7 @@ public class Pay extends Activity {
 
         // Names are stored as one "/"-joined string with a trailing "/", e.g. "Ali/Sara/". split
         // drops the trailing empty piece, and an empty preference yields a single "" entry.
-        String[] tmp = shp.getString("namelist", "").split("/");
-        nameList = tmp;
+        nameList = shp.getString("namelist", "").split("/");
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, nameList);
         edtName.setAdapter(adapter);
@@ -129,8 +128,6 @@ public class Pay extends Activity {
      * txtSend indexes that array by the selected position.
      */
     private void initFirstSpinner() {
-
-        Spinner spinner = findViewById(R.id.spnType1);
 
         List<String> items = new ArrayList<>();
         items.add("زکات");
@@ -348,8 +345,7 @@ public class Pay extends Activity {
 
         // Rereading the name list here picks up names saved by txtSend before Preview was opened.
         shp = PreferenceManager.getDefaultSharedPreferences(App.getContext());
-        String[] tmp = shp.getString("namelist", "").split("/");
-        nameList = tmp;
+        nameList = shp.getString("namelist", "").split("/");
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, nameList);
         edtName.setAdapter(adapter);
@@ -441,7 +437,7 @@ public class Pay extends Activity {
 
             // Registers the payload class under its server-side name, so the envelope serialises
             // obj as that complex type.
-            envelope.addMapping(WSDL_TARGET_NAMESPACE, "Lormevel_TransactionDB_Create", new Lormevel_TransactionDB_Create().getClass());
+            envelope.addMapping(WSDL_TARGET_NAMESPACE, "Lormevel_TransactionDB_Create", Lormevel_TransactionDB_Create.class);
 
             HttpTransportSE androidHttpTransport = new HttpTransportSE(SOAP_ADDRESS);
             // Transport and parse errors are only logged. Execution continues to getResponse

@@ -56,10 +56,10 @@ public class ArabicContent extends AppCompatActivity {
 
         // A missing "id" extra falls back to 0.
         catNum = getIntent().getIntExtra("id",0);
-        String cntStr=getIntent().getStringExtra("title");
+        String title=getIntent().getStringExtra("title");
         // The title is converted before display, so any digits in it show as Persian digits.
-        cntStr=ConvertNumeric(cntStr);
-        txtTitle.setText(cntStr);
+        title=ConvertNumeric(title);
+        txtTitle.setText(title);
         lstAhkam=findViewById(R.id.lstAhkam);
         config = new Config("arabic.db", 1, this);
         DatabaseHelper db = new DatabaseHelper(config);

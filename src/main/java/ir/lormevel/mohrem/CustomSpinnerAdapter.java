@@ -21,9 +21,9 @@ import me.grantland.widget.AutofitTextView;
 public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter{
     private List<String> items;
     private final Context activity;
-    public CustomSpinnerAdapter(Context context, List<String> asr) {
+    public CustomSpinnerAdapter(Context context, List<String> items) {
         // The list is held by reference, so later changes to it show here.
-        this.items = asr;
+        this.items = items;
         activity = context;
     }
     public int getCount()
@@ -48,7 +48,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter{
         txt.setText(items.get(position));
         txt.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Vazir.ttf"));
         txt.setBackgroundColor(activity.getResources().getColor(R.color.color1));
-        txt.setTextColor(Color.parseColor("#000000"));
+        txt.setTextColor(Color.BLACK);
         return  txt;
     }
     // The closed view shown for the selected item
@@ -62,7 +62,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter{
         txt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arrow_drop_down,0,0,0);
 
         txt.setText(items.get(i));
-        txt.setTextColor(Color.parseColor("#000000"));
+        txt.setTextColor(Color.BLACK);
         return  txt;
     }
 }
